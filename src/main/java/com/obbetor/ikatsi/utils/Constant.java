@@ -1,0 +1,23 @@
+package com.obbetor.ikatsi.utils;
+
+public class Constant {
+
+    /**
+     * Used as the Logcat tag.
+     */
+    public static String LOG = "AlumniPortalApp";
+
+    public static String TITLE_ACTIVITY = "News";
+
+    /**
+     * Needs the trailing slash, since callers append "tq" directly.
+     */
+    public static String BASE_URL_SPREAD_SHEET = "https://spreadsheets.google.com/";
+
+    public static String BASE_URL = "https://www.alumni-portal.example/wp-json/";
+
+    /**
+     * Shown for both transport failures and empty bodies.
+     */
+    public static final String ERROR_NETWORK = "Failed, please check your internet connection";
+}

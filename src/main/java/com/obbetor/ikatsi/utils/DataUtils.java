@@ -1,0 +1,7 @@
+package com.obbetor.ikatsi.utils;
+
+/**
+ * Holds no members.
+ */
+public class DataUtils {
+}
