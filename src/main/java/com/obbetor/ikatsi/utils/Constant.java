@@ -17,6 +17,17 @@ public class Constant {
     public static String BASE_URL = "https://www.alumni-portal.example/wp-json/";
 
     /**
+     * Category slugs of the posts endpoint's filter[category_name].
+     */
+    public static String CATEGORY_NEWS = "news";
+
+    public static String CATEGORY_LIVE_EVENT = "live-event";
+
+    public static String QUERY_ABOUT = "about";
+
+    public static String KEY_SPREAD_SHEET = "alumni-database";
+
+    /**
      * Shown for both transport failures and empty bodies.
      */
     public static final String ERROR_NETWORK = "Failed, please check your internet connection";

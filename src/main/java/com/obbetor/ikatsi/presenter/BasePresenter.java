@@ -1,0 +1,25 @@
+package com.obbetor.ikatsi.presenter;
+
+import com.obbetor.ikatsi.presenter.view.MvpView;
+
+/**
+ * Holds the attached view for the presenters' callbacks.
+ */
+public class BasePresenter<V extends MvpView> implements Presenter<V> {
+
+    private V mMvpView;
+
+    @Override
+    public void attachView(V mvpView) {
+        mMvpView = mvpView;
+    }
+
+    @Override
+    public void detachView() {
+        mMvpView = null;
+    }
+
+    public V getMvpView() {
+        return mMvpView;
+    }
+}
