@@ -38,23 +38,12 @@ public class StandInServer {
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         host = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/wp-json/posts", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, "application/json", filter(exchange, "posts.json").toString().getBytes(StandardCharsets.UTF_8));
-            }
-        });
-        server.createContext("/wp-json/pages", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, "application/json", filter(exchange, "pages.json").toString().getBytes(StandardCharsets.UTF_8));
-            }
-        });
+        server.createContext("/wp-json/posts", filtered("posts.json"));
+        server.createContext("/wp-json/pages", filtered("pages.json"));
         server.createContext("/tq", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                JsonElement sheet = parse("sheets.json").getAsJsonObject().get(String.valueOf(params(exchange).get("key")));
-                send(exchange, "application/json", sheet == null ? null : sheet.toString().getBytes(StandardCharsets.UTF_8));
+                sendJson(exchange, parse("sheets.json").getAsJsonObject().get(String.valueOf(params(exchange).get("key"))));
             }
         });
         server.createContext("/images/", new HttpHandler() {
@@ -80,7 +69,16 @@ public class StandInServer {
         server.stop(0);
     }
 
-    /** The entries of a data file that match the request's filter parameters. */
+    /** Answers with the entries of a data file that match the request's filter parameters. */
+    private HttpHandler filtered(final String file) {
+        return new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                sendJson(exchange, filter(exchange, file));
+            }
+        };
+    }
+
     private JsonArray filter(HttpExchange exchange, String file) throws IOException {
         Map<String, String> params = params(exchange);
         String category = params.get("filter[category_name]");
@@ -151,6 +149,10 @@ public class StandInServer {
         } finally {
             in.close();
         }
+    }
+
+    private static void sendJson(HttpExchange exchange, JsonElement json) throws IOException {
+        send(exchange, "application/json", json == null ? null : json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** 200 with the body, or 404 without one where the body is null. */
