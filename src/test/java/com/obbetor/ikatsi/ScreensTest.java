@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -164,10 +166,33 @@ public class ScreensTest {
     }
 
     @Test
-    public void databaseWithAnUnknownSheetSaysSo() throws Exception {
-        Constant.KEY_SPREAD_SHEET = "no-such-sheet";
-        openFromMenu(R.id.action_database);
+    public void databaseWithAnUnknownOrEmptySheetSaysSo() throws Exception {
+        Activity database = null;
+        for (String key : Arrays.asList("no-such-sheet", "empty-sheet")) {
+            ShadowToast.reset();
+            Constant.KEY_SPREAD_SHEET = key;
+            database = openFromMenu(R.id.action_database);
+            assertEquals(key, Constant.ERROR_NETWORK, ShadowToast.getTextOfLatestToast());
+            assertFalse(key, ShadowDialog.getLatestDialog().isShowing());
+        }
+        ShadowToast.reset();
+        shadowOf(database).clickMenuItem(R.id.action_refresh);
+        Screens.waitForLoad();
         assertEquals(Constant.ERROR_NETWORK, ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void databaseClosedBeforeTheSheetArrivesDoesNotCrash() throws Exception {
+        ServerSocket slow = new ServerSocket(0);
+        Constant.BASE_URL_SPREAD_SHEET = "http://127.0.0.1:" + slow.getLocalPort() + "/";
+        shadowOf(main).clickMenuItem(R.id.action_database);
+        Robolectric.buildActivity(DatabaseActivity.class, shadowOf(main).getNextStartedActivity()).setup().destroy();
+        slow.accept().close();
+        slow.close();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; looper.isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        looper.idle();
     }
 }

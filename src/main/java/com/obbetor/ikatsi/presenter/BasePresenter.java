@@ -19,6 +19,9 @@ public class BasePresenter<V extends MvpView> implements Presenter<V> {
         mMvpView = null;
     }
 
+    /**
+     * The attached view, or null once the screen has detached; a reply that arrives then is dropped.
+     */
     public V getMvpView() {
         return mMvpView;
     }

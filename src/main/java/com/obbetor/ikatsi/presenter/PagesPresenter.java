@@ -25,6 +25,9 @@ public class PagesPresenter extends BasePresenter<PagesPresenter.PagesView>{
         pagesCall.enqueue(new Callback<List<Pages>>() {
             @Override
             public void onResponse(Call<List<Pages>> call, Response<List<Pages>> response) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
                 } else {
@@ -37,6 +40,9 @@ public class PagesPresenter extends BasePresenter<PagesPresenter.PagesView>{
 
             @Override
             public void onFailure(Call<List<Pages>> call, Throwable t) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().onDismissLoading();
                 getMvpView().onFailed(Constant.ERROR_NETWORK);
             }

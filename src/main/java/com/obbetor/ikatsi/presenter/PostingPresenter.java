@@ -29,6 +29,9 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
         postingCall.enqueue(new Callback<List<Posting>>() {
             @Override
             public void onResponse(Call<List<Posting>> call, Response<List<Posting>> response) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 // This path dismisses loading before reporting success or failure. The two search
                 // methods below report first and dismiss after.
                 if (response.body() == null) {
@@ -42,6 +45,9 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
 
             @Override
             public void onFailure(Call<List<Posting>> call, Throwable t) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().onDismissLoading();
                 getMvpView().onFailed(Constant.ERROR_NETWORK);
             }
@@ -59,6 +65,9 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
         searchByCategoryCall.enqueue(new Callback<List<Posting>>() {
             @Override
             public void onResponse(Call<List<Posting>> call, Response<List<Posting>> response) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
                 } else {
@@ -69,6 +78,9 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
 
             @Override
             public void onFailure(Call<List<Posting>> call, Throwable t) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().onDismissLoading();
                 getMvpView().onFailed(Constant.ERROR_NETWORK);
             }
@@ -85,6 +97,9 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
         searchAllCall.enqueue(new Callback<List<Posting>>() {
             @Override
             public void onResponse(Call<List<Posting>> call, Response<List<Posting>> response) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
                 } else {
@@ -95,6 +110,9 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
 
             @Override
             public void onFailure(Call<List<Posting>> call, Throwable t) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().onDismissLoading();
                 getMvpView().onFailed(Constant.ERROR_NETWORK);
             }

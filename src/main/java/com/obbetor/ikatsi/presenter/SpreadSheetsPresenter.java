@@ -37,6 +37,9 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
         spreadSheetsCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
                 } else {
@@ -53,10 +56,12 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
                         Log.d(TAG, "onResponse: " + jsonResponse);
                         JSONObject jsonObject = new JSONObject(jsonResponse);
                         getMvpView().onSuccess(jsonObject);
-                    } catch (JSONException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
+                        getMvpView().onFailed(Constant.ERROR_NETWORK);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getMvpView().onFailed(Constant.ERROR_NETWORK);
                     }
                 }
                 getMvpView().onDismissLoading();
@@ -64,6 +69,9 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().onDismissLoading();
                 // Transport failures here report the literal "Error", not Constant.ERROR_NETWORK
                 // as the body-null branch does.
@@ -78,11 +86,12 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
         excelCall.enqueue(new Callback<SpreadSheets>() {
             @Override
             public void onResponse(Call<SpreadSheets> call, Response<SpreadSheets> response) {
-                if (response.body() == null) {
+                if (getMvpView() == null) {
+                    return;
+                }
+                if (response.body() == null || response.body().getTable() == null) {
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
                 } else {
-                    // Assumes a non-null body always carries a table. A body without one would
-                    // throw here, before loading is dismissed.
                     getMvpView().onSuccessExcel(response.body().getTable().getRows());
                 }
                 getMvpView().onDismissLoading();
@@ -90,6 +99,9 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
 
             @Override
             public void onFailure(Call<SpreadSheets> call, Throwable t) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().onDismissLoading();
                 getMvpView().onFailed("Error");
             }

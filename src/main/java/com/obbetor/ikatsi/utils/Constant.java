@@ -28,7 +28,7 @@ public class Constant {
     public static String KEY_SPREAD_SHEET = "alumni-database";
 
     /**
-     * Shown for both transport failures and empty bodies.
+     * Shown for transport failures, and for empty or unreadable bodies.
      */
     public static final String ERROR_NETWORK = "Failed, please check your internet connection";
 }
