@@ -44,15 +44,14 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
                 } else {
                     try {
-                        // Strip the JS wrapper and keep the inner object after the first "{"
+                        // Strip the JS wrapper and keep the inner object from the second "{"
                         String myResponse = response.body().string();
                         // The cut runs from the second "{" in the body up to, but not including,
-                        // the last "}". The outer wrapper and the closing brace of the inner
-                        // object are both dropped, and the JSON parser still accepts the remaining
-                        // text.
-                        int start = myResponse.lastIndexOf("}");
-                        int end = myResponse.indexOf("{", myResponse.indexOf("{") + 1);
-                        String jsonResponse = myResponse.substring(end, start);
+                        // the last "}": the wrapper's call and its outer object are dropped, and
+                        // the inner object keeps its own closing brace.
+                        int end = myResponse.lastIndexOf("}");
+                        int start = myResponse.indexOf("{", myResponse.indexOf("{") + 1);
+                        String jsonResponse = myResponse.substring(start, end);
                         Log.d(TAG, "onResponse: " + jsonResponse);
                         JSONObject jsonObject = new JSONObject(jsonResponse);
                         getMvpView().onSuccess(jsonObject);
