@@ -22,8 +22,8 @@ public class AboutActivity extends BaseActivity implements PagesPresenter.PagesV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvContent = findViewById(R.id.tvContent);
 
         presenter = new PagesPresenter();
         presenter.attachView(this);

@@ -39,7 +39,7 @@ public abstract class BaseActivity extends Activity implements MvpView {
      * Shows the adapter's rows in the layout's list.
      */
     protected void setUpList(RecyclerView.Adapter adapter) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvList);
+        RecyclerView recyclerView = findViewById(R.id.rvList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

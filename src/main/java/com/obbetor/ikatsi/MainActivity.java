@@ -35,8 +35,8 @@ public class MainActivity extends BaseActivity implements PostingPresenter.Posti
         setTitle(Constant.TITLE_ACTIVITY);
         adapter = new MyListAdapter(this, postingList);
         setUpList(adapter);
-        etSearch = (EditText) findViewById(R.id.etSearch);
-        cbAllCategories = (CheckBox) findViewById(R.id.cbAllCategories);
+        etSearch = findViewById(R.id.etSearch);
+        cbAllCategories = findViewById(R.id.cbAllCategories);
         findViewById(R.id.btnSearch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,7 +28,7 @@ public class PlayVideoActivity extends Activity {
         setContentView(R.layout.activity_play_video);
         Posting posting = getIntent().getParcelableExtra(EXTRA_POSTING);
         ((TextView) findViewById(R.id.tvTitle)).setText(posting.getTitle());
-        WebView webView = (WebView) findViewById(R.id.wvVideo);
+        WebView webView = findViewById(R.id.wvVideo);
         // Embedded players run on JavaScript.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadDataWithBaseURL(posting.getLink(), posting.getContent(), "text/html", "UTF-8", null);

@@ -59,10 +59,10 @@ public class DatabaseAdapater extends RecyclerView.Adapter<DatabaseAdapater.Data
 
         public DatabaseView(View itemView) {
             super(itemView);
-            tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            tvPeriod = (TextView) itemView.findViewById(R.id.tvPeriod);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
+            tvPeriod = itemView.findViewById(R.id.tvPeriod);
         }
     }
 }

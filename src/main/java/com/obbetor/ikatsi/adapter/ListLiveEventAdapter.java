@@ -69,8 +69,8 @@ public class ListLiveEventAdapter extends RecyclerView.Adapter<ListLiveEventAdap
          */
         public LiveEventView(View itemView, final Context mContext) {
             super(itemView);
-            ivLiveImage = (ImageView) itemView.findViewById(R.id.ivLiveImage);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitleLiveEvent);
+            ivLiveImage = itemView.findViewById(R.id.ivLiveImage);
+            tvTitle = itemView.findViewById(R.id.tvTitleLiveEvent);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.obbetor.ikatsi.DetailPostingActivity;
 import com.obbetor.ikatsi.R;
 import com.obbetor.ikatsi.model.Posting;
-import com.obbetor.ikatsi.model.Terms;
 import com.obbetor.ikatsi.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -45,8 +44,7 @@ public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.MyListView
         holder.tvDesc.setText(Html.fromHtml(postingList.get(position).getContent()).toString());
         // Assumes every posting has terms with at least one category; an empty category list
         // throws here.
-        holder.tvCategory.setText(((Terms.CategoryEntity) postingList.get(position).getTerms().getCategory().get(0))
-                .getName());
+        holder.tvCategory.setText(postingList.get(position).getTerms().getCategory().get(0).getName());
 
         // Same fallback as the live list: no featured image means the posting's guid is loaded
         // instead.
@@ -90,12 +88,12 @@ public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.MyListView
 
         public MyListView(View itemView, final Context mContext) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitleNews);
-            tvDesc = (TextView) itemView.findViewById(R.id.tvDescriptionNews);
-            tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImageNews);
-            btnRead = (Button) itemView.findViewById(R.id.btnRead);
-            btnShare = (Button) itemView.findViewById(R.id.btnShare);
+            tvTitle = itemView.findViewById(R.id.tvTitleNews);
+            tvDesc = itemView.findViewById(R.id.tvDescriptionNews);
+            tvCategory = itemView.findViewById(R.id.tvCategory);
+            ivImage = itemView.findViewById(R.id.ivImageNews);
+            btnRead = itemView.findViewById(R.id.btnRead);
+            btnShare = itemView.findViewById(R.id.btnShare);
             // Tapping the whole row opens the same detail screen as the Read button, using the
             // current adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
