@@ -30,9 +30,7 @@ public class DatabaseAdapater extends RecyclerView.Adapter<DatabaseAdapater.Data
         //Inflate
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_database, parent, false);
 
-        DatabaseView viewHolder = new DatabaseView(view);
-
-        return viewHolder;
+        return new DatabaseView(view);
     }
 
     @Override
@@ -40,8 +38,8 @@ public class DatabaseAdapater extends RecyclerView.Adapter<DatabaseAdapater.Data
         //Bind
         holder.tvNumber.setText((position + 1) + ".");
         holder.tvName.setText(databaseList.get(position).getName());
-        holder.tvAddress.setText((databaseList.get(position).getAddress()));
-        holder.tvPeriod.setText((databaseList.get(position).getPeriod()));
+        holder.tvAddress.setText(databaseList.get(position).getAddress());
+        holder.tvPeriod.setText(databaseList.get(position).getPeriod());
     }
 
     @Override

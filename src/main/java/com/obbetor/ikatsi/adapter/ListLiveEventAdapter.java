@@ -34,8 +34,7 @@ public class ListLiveEventAdapter extends RecyclerView.Adapter<ListLiveEventAdap
     public LiveEventView onCreateViewHolder(ViewGroup parent, int viewType) {
         //Inflate
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_list_live_event, parent, false);
-        LiveEventView mViewHolder = new LiveEventView(v, mContext);
-        return mViewHolder;
+        return new LiveEventView(v, mContext);
     }
 
     /**

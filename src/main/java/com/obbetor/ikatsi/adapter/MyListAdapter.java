@@ -32,8 +32,7 @@ public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.MyListView
     public MyListView onCreateViewHolder(ViewGroup parent, int viewType) {
         //Inflate
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_list_news, parent, false);
-        MyListView mViewHolder = new MyListView(v, mContext);
-        return mViewHolder;
+        return new MyListView(v, mContext);
     }
 
     @Override

@@ -6,17 +6,14 @@ import android.text.Html;
 
 public class Utils {
 
-    public static void shareContent(Context mContext, String subject) {
+    public static void shareContent(Context mContext, String text) {
         Intent share = new Intent(Intent.ACTION_SEND);
         // The text/html type only selects which apps the chooser offers. The payload travels as
         // EXTRA_TEXT.
         share.setType("text/html");
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
-        String shareBody = subject;
-
-        // android.intent.extra.TEXT
-        share.putExtra(Intent.EXTRA_TEXT, shareBody);
+        share.putExtra(Intent.EXTRA_TEXT, text);
 
         mContext.startActivity(Intent.createChooser(share, "Share To"));
     }
