@@ -20,7 +20,7 @@ public interface ApiService {
      * of the request.
      */
     @GET("posts")
-    Call<List<Posting>> getSearchByCategory(@Query("filter[category_name]") String cat_name, @Query("filter[s]") String name);
+    Call<List<Posting>> getSearchByCategory(@Query("filter[category_name]") String cat_name, @Query("filter[s]") String q);
 
     @GET("posts")
     Call<List<Posting>> getPosting(@Query("filter[category_name]") String categoryName);
