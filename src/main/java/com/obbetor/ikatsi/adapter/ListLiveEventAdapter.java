@@ -20,7 +20,7 @@ public class ListLiveEventAdapter extends RecyclerView.Adapter<ListLiveEventAdap
 
     /**
      * The empty list is replaced by the constructor argument, so it only matters if that argument
-     * is ended up unused.
+     * goes unused.
      */
     List<Posting> postingList = new ArrayList<>();
     Context mContext;

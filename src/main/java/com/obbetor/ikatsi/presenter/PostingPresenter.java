@@ -32,8 +32,8 @@ public class PostingPresenter extends BasePresenter<PostingPresenter.PostingView
                 if (getMvpView() == null) {
                     return;
                 }
-                // This path dismisses loading before reporting success or failure. The two search
-                // methods below report first and dismiss after.
+                // On a null body this path dismisses loading before reporting the failure. The two
+                // search methods below report first and dismiss after.
                 if (response.body() == null) {
                     getMvpView().onDismissLoading();
                     getMvpView().onFailed(Constant.ERROR_NETWORK);
