@@ -55,10 +55,7 @@ public class SpreadSheetsPresenter extends BasePresenter<SpreadSheetsPresenter.S
                         Log.d(TAG, "onResponse: " + jsonResponse);
                         JSONObject jsonObject = new JSONObject(jsonResponse);
                         getMvpView().onSuccess(jsonObject);
-                    } catch (JSONException | StringIndexOutOfBoundsException e) {
-                        e.printStackTrace();
-                        getMvpView().onFailed(Constant.ERROR_NETWORK);
-                    } catch (IOException e) {
+                    } catch (JSONException | StringIndexOutOfBoundsException | IOException e) {
                         e.printStackTrace();
                         getMvpView().onFailed(Constant.ERROR_NETWORK);
                     }
